@@ -1,0 +1,64 @@
+package com.apps.sampleapp.utils;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * Keeps at most one alert on screen through static state shared by all callers.
+ */
+class ImageTemplateAlertDialog {
+
+    private static AlertDialog.Builder malertDialog;
+
+    private static AlertDialog dialogueAlert;
+
+    /**
+     * Get alert dialog object
+     *
+     * @param context App context
+     * @return AlertDialog
+     */
+    public static AlertDialog.Builder getAlertDialogContext(Context context) {
+        // Reuses the cached builder if one exists, otherwise builds one for the given context.
+        return malertDialog != null ? malertDialog : new AlertDialog.Builder(context);
+    }
+
+    /**
+     * This is a common alert dialog with one button
+     */
+    public static void showAlertDialog(Context context, String title, String message, String okText, DialogInterface.OnClickListener onClickListener) {
+
+        // first dismiss previous dialog if opened
+        dismissDialog();
+        // Clearing the cached builder first makes the next lookup build a new one for this
+        // context.
+        destroyDialog();
+
+        malertDialog = getAlertDialogContext(context);
+        malertDialog.setTitle(title);
+
+        malertDialog.setMessage(message);
+        malertDialog.setPositiveButton(okText, onClickListener);
+        // Not cancelable, so only the positive button closes the dialog.
+        malertDialog.setCancelable(false);
+        dialogueAlert = malertDialog.show();
+    }
+
+    /**
+     * Dismiss alert dialog
+     */
+    public static void dismissDialog() {
+        if (dialogueAlert != null) {
+            dialogueAlert.dismiss();
+            // Cleared so repeat calls do nothing.
+            dialogueAlert = null;
+        }
+    }
+
+    public static void destroyDialog() {
+        if (malertDialog != null) {
+            malertDialog = null;
+        }
+    }
+}
