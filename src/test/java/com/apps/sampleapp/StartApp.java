@@ -2,10 +2,9 @@ package com.apps.sampleapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.ImageView;
+import android.widget.Adapter;
 
 import com.apps.sampleapp.model.ImagesResultsModel;
 import com.apps.sampleapp.model.LyricsResultsModel;
@@ -19,39 +18,31 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * The app's start on Robolectric, its host here (not a test: run with mvn test -Dtest=StartApp).
- * It does the phone's part: launches the splash as the launcher would, runs the main looper
- * through the splash delay, starts the screen that the splash asks for and prints what each
- * screen shows. -Dparse.url points the app at a Parse server.
+ * The app's start on Robolectric, its host here (not a test; mvn test -Dtest=StartApp runs it):
+ * launches the splash as the launcher would, runs the main looper through its delay, starts the
+ * screen that it asks for and prints what each screen shows. -Dparse.url=URL sets the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
-        if (System.getProperty("parse.url") != null)
-            ApiClient.baseUrl = System.getProperty("parse.url");
+        ApiClient.baseUrl = System.getProperty("parse.url", ApiClient.baseUrl);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        ImageView splashImage = splash.findViewById(R.id.img_vw_splash);
-        System.out.println("== " + splash.getClass().getSimpleName() + ": picture shown: " + (splashImage.getDrawable() != null));
-
+        System.out.println("== SplashActivity, picture shown: " + (splash.splashImgVw.getDrawable() != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        System.out.println("splash finishing: " + splash.isFinishing());
-        Activity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
-        DashboardActivity screen = (DashboardActivity) dashboard;
 
-        // the lists come back on the main looper
-        for (int i = 0; i < 500 && (screen.imagesGridVw.getAdapter() == null || screen.lyricsListVw.getAdapter() == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        System.out.println("== " + screen.getClass().getSimpleName() + ": " + screen.getTitle());
-        for (int i = 0; screen.imagesGridVw.getAdapter() != null && i < screen.imagesGridVw.getAdapter().getCount(); i++)
-            System.out.println("picture: " + ((ImagesResultsModel) screen.imagesGridVw.getAdapter().getItem(i)).getUrl());
-        for (int i = 0; screen.lyricsListVw.getAdapter() != null && i < screen.lyricsListVw.getAdapter().getCount(); i++)
-            System.out.println("song: " + ((LyricsResultsModel) screen.lyricsListVw.getAdapter().getItem(i)).getSongName());
+        final DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        DashboardActivityTest.waitFor(() -> dashboard.imagesGridVw.getAdapter() != null && dashboard.lyricsListVw.getAdapter() != null);
+        System.out.println("== DashboardActivity (splash finished: " + splash.isFinishing() + ")");
+        Adapter images = dashboard.imagesGridVw.getAdapter();
+        for (int i = 0; i < images.getCount(); i++)
+            System.out.println("picture: " + ((ImagesResultsModel) images.getItem(i)).getUrl());
+        Adapter lyrics = dashboard.lyricsListVw.getAdapter();
+        for (int i = 0; i < lyrics.getCount(); i++)
+            System.out.println("song: " + ((LyricsResultsModel) lyrics.getItem(i)).getSongName());
     }
 }
