@@ -23,7 +23,7 @@ nohup node_modules/.bin/parse-server --appId YOUR_PARSE_APP_ID --masterKey YOUR_
   --restAPIKey YOUR_PARSE_MASTER_KEY --databaseURI postgres://parse@127.0.0.1:5433/parse \
   --host 127.0.0.1 --port 1337 --mountPath / > /var/tmp/parse-server.log 2>&1 &
 curl -sf http://127.0.0.1:8000/ > /dev/null ||
-  nohup python3 -m http.server 8000 --bind 127.0.0.1 --directory pictures > /dev/null 2>&1 &
+  { nohup python3 -m http.server 8000 --bind 127.0.0.1 --directory pictures > /dev/null 2>&1 & }
 for i in $(seq 120); do curl -sf http://127.0.0.1:1337/health > /dev/null && break; sleep 1; done
 
 # the classes and their columns, then the rows of data.json where a class has none yet
