@@ -141,6 +141,13 @@ public class DashboardActivityTest {
     }
 
     @Test
+    public void aFailedCallShowsTheSavedLists() throws Exception {
+        saveLists("2000-01-01");
+        server.shutdown();
+        assertShowsSavedLists(open(200));
+    }
+
+    @Test
     public void offlineTheAlertShowsAndItsOkShowsTheSavedLists() throws Exception {
         saveLists("2000-01-01");
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
