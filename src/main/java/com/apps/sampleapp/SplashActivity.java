@@ -24,6 +24,8 @@ public class SplashActivity extends AppCompatActivity {
     @BindView(R.id.img_vw_splash)
     protected ImageView splashImgVw;
 
+    private Handler handler;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,7 +49,8 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         // move to dashboard screen from this screen after 2 seconds
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This method will be executed once the timer is over
@@ -58,5 +61,12 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, 2000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // the dashboard is not opened once the splash is left before the delay is over
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -42,6 +42,16 @@ class ImageTemplateAlertDialog {
         malertDialog.setPositiveButton(okText, onClickListener);
         // Not cancelable, so only the positive button closes the dialog.
         malertDialog.setCancelable(false);
+        // once this dialog is closed, the static fields let go of it and of its activity
+        malertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (dialogueAlert == dialog) {
+                    dialogueAlert = null;
+                    destroyDialog();
+                }
+            }
+        });
         dialogueAlert = malertDialog.show();
     }
 
