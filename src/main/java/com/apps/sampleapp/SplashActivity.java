@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.apps.sampleapp.model.ImagesResultsModel;
 import com.apps.sampleapp.utils.SavedUtils;
 import com.squareup.picasso.Picasso;
 
@@ -43,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
 
             // The bundled splash drawable stays visible until the remote image arrives.
             Picasso.with(SplashActivity.this)
-                    .load(((ImagesResultsModel) SavedUtils.getImagesList().get(randomImageIndex)).getUrl())
+                    .load(SavedUtils.getImagesList().get(randomImageIndex).getUrl())
                     .placeholder(R.drawable.image_splash)
                     .into(splashImgVw);
         }
