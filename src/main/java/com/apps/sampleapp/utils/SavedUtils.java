@@ -80,29 +80,23 @@ public class SavedUtils {
 
     public static void setDateSaved(String date) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext);
-        Gson gson = new Gson();
         prefs.edit().putString(DATE_SAVED, date).commit();
     }
 
     public static String getDateSaved() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext);
         // Empty string when no date has been saved.
-        String savedDateString = prefs.getString(DATE_SAVED, "");
-
-        return savedDateString;
+        return prefs.getString(DATE_SAVED, "");
     }
 
     public static void setImagesDateSaved(String date) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext);
-        Gson gson = new Gson();
         prefs.edit().putString(DATE_IMAGE_SAVED, date).commit();
     }
 
     public static String getImagesDateSaved() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext);
         // Empty string when no image date has been saved.
-        String savedDateString = prefs.getString(DATE_IMAGE_SAVED, "");
-
-        return savedDateString;
+        return prefs.getString(DATE_IMAGE_SAVED, "");
     }
 }
