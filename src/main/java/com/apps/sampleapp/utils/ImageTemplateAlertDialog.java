@@ -9,19 +9,19 @@ import android.content.DialogInterface;
  */
 class ImageTemplateAlertDialog {
 
-    private static AlertDialog.Builder malertDialog;
+    private static AlertDialog.Builder alertDialogBuilder;
 
     private static AlertDialog dialogueAlert;
 
     /**
-     * Get alert dialog object
+     * Get alert dialog builder
      *
      * @param context App context
-     * @return AlertDialog
+     * @return AlertDialog.Builder
      */
-    public static AlertDialog.Builder getAlertDialogContext(Context context) {
+    public static AlertDialog.Builder getAlertDialogBuilder(Context context) {
         // Reuses the cached builder if one exists, otherwise builds one for the given context.
-        return malertDialog != null ? malertDialog : new AlertDialog.Builder(context);
+        return alertDialogBuilder != null ? alertDialogBuilder : new AlertDialog.Builder(context);
     }
 
     /**
@@ -35,15 +35,15 @@ class ImageTemplateAlertDialog {
         // context.
         destroyDialog();
 
-        malertDialog = getAlertDialogContext(context);
-        malertDialog.setTitle(title);
+        alertDialogBuilder = getAlertDialogBuilder(context);
+        alertDialogBuilder.setTitle(title);
 
-        malertDialog.setMessage(message);
-        malertDialog.setPositiveButton(okText, onClickListener);
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setPositiveButton(okText, onClickListener);
         // Not cancelable, so only the positive button closes the dialog.
-        malertDialog.setCancelable(false);
+        alertDialogBuilder.setCancelable(false);
         // once this dialog is closed, the static fields let go of it and of its activity
-        malertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        alertDialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (dialogueAlert == dialog) {
@@ -52,7 +52,7 @@ class ImageTemplateAlertDialog {
                 }
             }
         });
-        dialogueAlert = malertDialog.show();
+        dialogueAlert = alertDialogBuilder.show();
     }
 
     /**
@@ -67,8 +67,8 @@ class ImageTemplateAlertDialog {
     }
 
     public static void destroyDialog() {
-        if (malertDialog != null) {
-            malertDialog = null;
+        if (alertDialogBuilder != null) {
+            alertDialogBuilder = null;
         }
     }
 }
